@@ -1,0 +1,91 @@
+package com.dorraria.scc.gui.widget;
+
+import com.dorraria.scc.gui.SccPalette;
+
+import java.util.function.Consumer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.narration.NarrationElementOutput;
+import net.minecraft.client.input.MouseButtonEvent;
+import net.minecraft.network.chat.Component;
+
+/**
+ * Custom button with rounded corners and hover effects.
+ */
+public class SccButton extends AbstractWidget {
+
+    public enum Style {
+        DEFAULT,  // Glass morphism style
+        PRIMARY   // Solid accent style
+    }
+
+    private final Consumer<SccButton> onPress;
+    private final Style style;
+
+    public SccButton(int x, int y, int width, int height, Component message, Consumer<SccButton> onPress) {
+        // The six-argument constructor always uses the DEFAULT style.
+        this(x, y, width, height, message, onPress, Style.DEFAULT);
+    }
+
+    public SccButton(int x, int y, int width, int height, Component message, Consumer<SccButton> onPress, Style style) {
+        super(x, y, width, height, message);
+        this.onPress = onPress;
+        this.style = style;
+    }
+
+    @Override
+    protected void extractWidgetRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
+        int bgColor;
+        int borderColor;
+        int textColor;
+
+        if (style == Style.PRIMARY) {
+            // Primary: solid accent background
+            bgColor = isHovered() ? 0xFF857DFF : 0xFF6C63FF;
+            borderColor = 0xFF8F88FF;
+            textColor = 0xFFFFFFFF;
+        } else {
+            // Default: glass style
+            bgColor = isHovered() ? 0x306C63FF : 0x1AFFFFFF;
+            borderColor = isHovered() ? 0xFF8F88FF : 0x2E6C63FF;
+            textColor = isHovered() ? 0xFFF2F2F5 : 0xAAF2F2F5;
+        }
+
+        // Glow when hovered
+        if (isHovered()) {
+            // Drawn first and one pixel larger on every side, so the panel covers its centre and
+            // only a 1-pixel halo with the wider radius (6 against 5) shows around the edge.
+            SccPalette.drawRoundedRect(graphics,
+                getX() - 1, getY() - 1,
+                getWidth() + 2, getHeight() + 2,
+                6, 0x336C63FF);
+        }
+
+        SccPalette.drawRoundedPanel(graphics, getX(), getY(), getWidth(), getHeight(), 5, bgColor, borderColor);
+
+        Font font = Minecraft.getInstance().font;
+
+        int textWidth = font.width(getMessage());
+        // Horizontal centring; example: width 100 and text width 40 give an offset of 30.
+        int textX = getX() + (getWidth() - textWidth) / 2;
+        // Assumes an 8-pixel line height; a 20-pixel-high button puts the text 6 pixels down.
+        int textY = getY() + (getHeight() - 8) / 2;
+        graphics.text(font, getMessage(), textX, textY, textColor, false);
+    }
+
+    @Override
+    public void onClick(MouseButtonEvent event, boolean doubled) {
+        // A null callback makes a click do nothing.
+        if (onPress != null) {
+            onPress.accept(this);
+        }
+    }
+
+    @Override
+    protected void updateWidgetNarration(NarrationElementOutput narrationElementOutput) {
+        defaultButtonNarrationText(narrationElementOutput);
+    }
+}
