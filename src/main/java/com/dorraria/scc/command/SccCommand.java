@@ -3,11 +3,11 @@ package com.dorraria.scc.command;
 import com.dorraria.scc.gui.SccConfigScreen;
 import com.mojang.brigadier.CommandDispatcher;
 
-import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
+import net.fabricmc.fabric.api.client.command.v2.ClientCommands;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
-import net.minecraft.class_310;
-import net.minecraft.class_7157;
+import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandBuildContext;
 
 public class SccCommand {
 
@@ -19,14 +19,14 @@ public class SccCommand {
         // parse.
         ClientCommandRegistrationCallback.EVENT.register(
                 (CommandDispatcher<FabricClientCommandSource> dispatcher,
-                 class_7157 registryAccess) ->
+                 CommandBuildContext registryAccess) ->
                         dispatcher.register(
-                                ClientCommandManager.literal("scc")
+                                ClientCommands.literal("scc")
                                         .executes(ctx -> {
-                                            class_310 client =
+                                            Minecraft client =
                                                     ctx.getSource().getClient();
                                             client.execute(() ->
-                                                    client.method_1507(
+                                                    client.setScreenAndShow(
                                                             new SccConfigScreen(null)));
                                             // Brigadier treats a positive result as success; 1
                                             // follows its single-success convention.

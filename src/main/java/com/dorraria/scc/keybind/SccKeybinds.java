@@ -1,6 +1,7 @@
 package com.dorraria.scc.keybind;
 
 import com.dorraria.scc.SccActions;
+import com.dorraria.scc.config.SccConfig;
 import com.mojang.blaze3d.platform.InputConstants;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -35,6 +36,9 @@ public class SccKeybinds {
                 14,
                 category
         ));
+        // K stays the default; the saved copyKeybind is the bound key.
+        copyCoordsKey.setKey(InputConstants.getKey(SccConfig.get().copyKeybind));
+        KeyMapping.resetMapping();
 
         toggleDimensionKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.scc.toggle_dimension",
