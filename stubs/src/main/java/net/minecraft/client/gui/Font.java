@@ -5,7 +5,7 @@ package net.minecraft.client.gui;
 import net.minecraft.network.chat.Component;
 
 public class Font {
-    public static final int ADVANCE = 6;
+    private static final int ADVANCE = 6;
     static final java.awt.Font FACE = new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 10);
 
     public int width(String text) {
