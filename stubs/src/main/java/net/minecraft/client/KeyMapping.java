@@ -63,6 +63,10 @@ public class KeyMapping {
         return key.equals(other.key);
     }
 
+    public boolean isUnbound() {
+        return key.equals(InputConstants.UNKNOWN);
+    }
+
     public void setKey(InputConstants.Key key) {
         this.key = key;
     }

@@ -56,12 +56,12 @@ public class SccButton extends AbstractWidget {
 
         // Glow when hovered
         if (isHovered()) {
-            // Drawn first and one pixel larger on every side, so the panel covers its centre and
-            // only a 1-pixel halo with the wider radius (6 against 5) shows around the edge.
+            // Drawn first and two pixels larger on every side, so the panel and its 1-pixel border
+            // cover its centre and only a 1-pixel halo with the wider radius (7 against 6) shows.
             SccPalette.drawRoundedRect(graphics,
-                getX() - 1, getY() - 1,
-                getWidth() + 2, getHeight() + 2,
-                6, 0x336C63FF);
+                getX() - 2, getY() - 2,
+                getWidth() + 4, getHeight() + 4,
+                7, 0x336C63FF);
         }
 
         SccPalette.drawRoundedPanel(graphics, getX(), getY(), getWidth(), getHeight(), 5, bgColor, borderColor);

@@ -69,7 +69,7 @@ public class SccCycleButton<T> extends AbstractWidget {
         int borderColor = buttonHovered ? 0xFF8F88FF : 0x2E6C63FF;
 
         if (buttonHovered) {
-            SccPalette.drawRoundedRect(graphics, buttonX - 1, buttonY - 1, buttonWidth + 2, buttonHeight + 2, 6, 0x336C63FF);
+            SccPalette.drawRoundedRect(graphics, buttonX - 2, buttonY - 2, buttonWidth + 4, buttonHeight + 4, 7, 0x336C63FF);
         }
         SccPalette.drawRoundedPanel(graphics, buttonX, buttonY, buttonWidth, buttonHeight, 5, bgColor, borderColor);
 

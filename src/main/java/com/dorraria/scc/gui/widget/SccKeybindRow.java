@@ -47,11 +47,12 @@ public class SccKeybindRow extends AbstractWidget {
 
     /**
      * Flags a conflict when any other registered mapping is bound to the same key; the identity
-     * check skips this row's own mapping. A null mapping, client or options leaves the flag false.
+     * check skips this row's own mapping. A null or unbound mapping, client or options leaves the
+     * flag false.
      * Only recomputed at construction and after this row rebinds.
      */
     private void checkConflict() {
-        if (keyMapping == null) {
+        if (keyMapping == null || keyMapping.isUnbound()) {
             hasConflict = false;
             return;
         }
@@ -105,7 +106,7 @@ public class SccKeybindRow extends AbstractWidget {
         }
 
         if (listening || btnHover) {
-            SccPalette.drawRoundedRect(graphics, btnX - 1, btnY - 1, btnWidth + 2, btnHeight + 2, 6,
+            SccPalette.drawRoundedRect(graphics, btnX - 2, btnY - 2, btnWidth + 4, btnHeight + 4, 7,
                 listening ? 0x336C63FF : 0x306C63FF);
         }
         SccPalette.drawRoundedPanel(graphics, btnX, btnY, btnWidth, btnHeight, 5, btnBg, btnBorder);

@@ -14,6 +14,9 @@ public class InputConstants {
             "a b c d e f g h i j k l m n o p q r s t u v w x y z 1 2 3 4 5 6 7 8 9 0 enter escape backspace tab space"
                     .split(" "));
 
+    /** No key: a mapping bound to it is unbound. */
+    public static final Key UNKNOWN = new Key(-1);
+
     public enum Type {
         KEYBOARD
     }
