@@ -44,14 +44,14 @@ public class SccButton extends AbstractWidget {
 
         if (style == Style.PRIMARY) {
             // Primary: solid accent background
-            bgColor = isHovered() ? 0xFF857DFF : 0xFF6C63FF;
-            borderColor = 0xFF8F88FF;
-            textColor = 0xFFFFFFFF;
+            bgColor = isHovered() ? SccPalette.BUTTON_PRIMARY_HOVER : SccPalette.BUTTON_PRIMARY;
+            borderColor = SccPalette.ACCENT_HOVER;
+            textColor = SccPalette.TEXT_ON_LIGHT;
         } else {
             // Default: glass style
-            bgColor = isHovered() ? 0x306C63FF : 0x1AFFFFFF;
-            borderColor = isHovered() ? 0xFF8F88FF : 0x2E6C63FF;
-            textColor = isHovered() ? 0xFFF2F2F5 : 0xAAF2F2F5;
+            bgColor = isHovered() ? SccPalette.BUTTON_HOVER : SccPalette.BUTTON_IDLE;
+            borderColor = isHovered() ? SccPalette.ACCENT_HOVER : SccPalette.PANEL_BORDER;
+            textColor = isHovered() ? SccPalette.TEXT : SccPalette.TEXT_DIM;
         }
 
         // Glow when hovered
@@ -61,7 +61,7 @@ public class SccButton extends AbstractWidget {
             SccPalette.drawRoundedRect(graphics,
                 getX() - 2, getY() - 2,
                 getWidth() + 4, getHeight() + 4,
-                7, 0x336C63FF);
+                7, SccPalette.ACCENT_GLOW);
         }
 
         SccPalette.drawRoundedPanel(graphics, getX(), getY(), getWidth(), getHeight(), 5, bgColor, borderColor);

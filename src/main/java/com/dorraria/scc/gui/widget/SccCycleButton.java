@@ -43,13 +43,13 @@ public class SccCycleButton<T> extends AbstractWidget {
         // Label
         int labelX = getX();
         int labelY = getY() + 2;
-        int labelColor = isHovered() ? 0xFFA59EFF : 0xFFF2F2F5;
+        int labelColor = isHovered() ? SccPalette.ACCENT_SOFT : SccPalette.TEXT;
         graphics.text(font, getMessage(), labelX, labelY, labelColor, false);
 
         // Description
         if (description != null) {
             int descY = getY() + 14;
-            graphics.text(font, description, labelX, descY, 0x66F2F2F5, false);
+            graphics.text(font, description, labelX, descY, SccPalette.TEXT_FAINT, false);
         }
 
         // Cycle button area - fixed size
@@ -65,11 +65,11 @@ public class SccCycleButton<T> extends AbstractWidget {
                                 mouseY >= buttonY && mouseY < buttonY + buttonHeight;
 
         // Button background - always visible
-        int bgColor = buttonHovered ? 0x306C63FF : 0x1AFFFFFF;
-        int borderColor = buttonHovered ? 0xFF8F88FF : 0x2E6C63FF;
+        int bgColor = buttonHovered ? SccPalette.BUTTON_HOVER : SccPalette.BUTTON_IDLE;
+        int borderColor = buttonHovered ? SccPalette.ACCENT_HOVER : SccPalette.PANEL_BORDER;
 
         if (buttonHovered) {
-            SccPalette.drawRoundedRect(graphics, buttonX - 2, buttonY - 2, buttonWidth + 4, buttonHeight + 4, 7, 0x336C63FF);
+            SccPalette.drawRoundedRect(graphics, buttonX - 2, buttonY - 2, buttonWidth + 4, buttonHeight + 4, 7, SccPalette.ACCENT_GLOW);
         }
         SccPalette.drawRoundedPanel(graphics, buttonX, buttonY, buttonWidth, buttonHeight, 5, bgColor, borderColor);
 
@@ -85,7 +85,7 @@ public class SccCycleButton<T> extends AbstractWidget {
         } else {
             valueText = "-";
         }
-        int valueColor = buttonHovered ? 0xFFF2F2F5 : 0xAAF2F2F5;
+        int valueColor = buttonHovered ? SccPalette.TEXT : SccPalette.TEXT_DIM;
         int valueX = buttonX + 10;
         int valueY = buttonY + (buttonHeight - 8) / 2;
         graphics.text(font, valueText, valueX, valueY, valueColor, false);
@@ -93,7 +93,7 @@ public class SccCycleButton<T> extends AbstractWidget {
         // Dropdown arrow indicator
         int arrowX = buttonX + buttonWidth - 14;
         int arrowY = buttonY + buttonHeight / 2;
-        int arrowColor = buttonHovered ? 0xFFA59EFF : 0x66F2F2F5;
+        int arrowColor = buttonHovered ? SccPalette.ACCENT_SOFT : SccPalette.TEXT_FAINT;
         // Draw small dropdown arrow
         graphics.fill(arrowX, arrowY - 2, arrowX + 1, arrowY - 1, arrowColor);
         graphics.fill(arrowX + 1, arrowY - 1, arrowX + 2, arrowY, arrowColor);

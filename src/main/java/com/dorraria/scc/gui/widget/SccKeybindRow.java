@@ -75,7 +75,7 @@ public class SccKeybindRow extends AbstractWidget {
         Font font = Minecraft.getInstance().font;
 
         // Label text
-        int labelColor = isHovered() ? 0xFFA59EFF : 0xFFF2F2F5;
+        int labelColor = isHovered() ? SccPalette.ACCENT_SOFT : SccPalette.TEXT;
         graphics.text(font, getMessage(), getX(), getY() + 6, labelColor, false);
 
         // Key button - glass style
@@ -93,21 +93,21 @@ public class SccKeybindRow extends AbstractWidget {
                              mouseY >= btnY && mouseY < btnY + btnHeight;
 
         // Button background
-        int btnBg = listening ? 0x336C63FF : (btnHover ? 0x306C63FF : 0x1AFFFFFF);
+        int btnBg = listening ? SccPalette.ACCENT_GLOW : (btnHover ? SccPalette.BUTTON_HOVER : SccPalette.BUTTON_IDLE);
         int btnBorder;
         if (listening) {
-            btnBorder = 0xFF6C63FF;
+            btnBorder = SccPalette.ACCENT;
         } else if (hasConflict) {
-            btnBorder = 0xFFE5484D;
+            btnBorder = SccPalette.WARNING;
         } else if (btnHover) {
-            btnBorder = 0xFF8F88FF;
+            btnBorder = SccPalette.ACCENT_HOVER;
         } else {
-            btnBorder = 0x2E6C63FF;
+            btnBorder = SccPalette.PANEL_BORDER;
         }
 
         if (listening || btnHover) {
             SccPalette.drawRoundedRect(graphics, btnX - 2, btnY - 2, btnWidth + 4, btnHeight + 4, 7,
-                listening ? 0x336C63FF : 0x306C63FF);
+                listening ? SccPalette.ACCENT_GLOW : SccPalette.BUTTON_HOVER);
         }
         SccPalette.drawRoundedPanel(graphics, btnX, btnY, btnWidth, btnHeight, 5, btnBg, btnBorder);
 
@@ -116,10 +116,10 @@ public class SccKeybindRow extends AbstractWidget {
         int keyTextColor;
         if (listening) {
             keyText = Component.literal("> ? <");
-            keyTextColor = 0xFFA59EFF;
+            keyTextColor = SccPalette.ACCENT_SOFT;
         } else {
             keyText = keyMapping != null ? keyMapping.getTranslatedKeyMessage() : Component.literal("None");
-            keyTextColor = hasConflict ? 0xFFE5484D : 0xFFF2F2F5;
+            keyTextColor = hasConflict ? SccPalette.WARNING : SccPalette.TEXT;
         }
 
         int textX = btnX + (btnWidth - font.width(keyText)) / 2;
@@ -130,9 +130,9 @@ public class SccKeybindRow extends AbstractWidget {
         boolean isDefault = keyMapping != null && keyMapping.isDefault();
         // The reset box only highlights when the key differs from its default, and its text is
         // dimmer when it already is the default.
-        int resetBg = (!isDefault && resetHover) ? 0x306C63FF : 0x1AFFFFFF;
-        int resetBorder = (!isDefault && resetHover) ? 0xFF8F88FF : 0x2E6C63FF;
-        int resetTextColor = isDefault ? 0x66F2F2F5 : 0xAAF2F2F5;
+        int resetBg = (!isDefault && resetHover) ? SccPalette.BUTTON_HOVER : SccPalette.BUTTON_IDLE;
+        int resetBorder = (!isDefault && resetHover) ? SccPalette.ACCENT_HOVER : SccPalette.PANEL_BORDER;
+        int resetTextColor = isDefault ? SccPalette.TEXT_FAINT : SccPalette.TEXT_DIM;
 
         SccPalette.drawRoundedPanel(graphics, resetX, btnY, resetBtnWidth, btnHeight, 5, resetBg, resetBorder);
 

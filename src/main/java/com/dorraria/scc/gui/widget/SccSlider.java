@@ -66,12 +66,12 @@ public class SccSlider extends AbstractWidget {
         Font font = Minecraft.getInstance().font;
 
         // Label text
-        int labelColor = (isHovered() || dragging) ? 0xFFA59EFF : 0xFFF2F2F5;
+        int labelColor = (isHovered() || dragging) ? SccPalette.ACCENT_SOFT : SccPalette.TEXT;
         graphics.text(font, getMessage(), getX(), getY() + 2, labelColor, false);
 
         // Description text
         if (description != null) {
-            graphics.text(font, description, getX(), getY() + 14, 0x66F2F2F5, false);
+            graphics.text(font, description, getX(), getY() + 14, SccPalette.TEXT_FAINT, false);
         }
 
         // Slider area
@@ -84,22 +84,22 @@ public class SccSlider extends AbstractWidget {
         String valueText = String.valueOf((int) Math.round(value));
         int textWidth = font.width(valueText);
         graphics.text(font, valueText, sliderX - textWidth - 8, sliderY + (sliderHeight - 8) / 2,
-            0xAAF2F2F5, false);
+            SccPalette.TEXT_DIM, false);
 
         // Track background - glass inset
         int trackHeight = 4;
         int trackY = sliderY + (sliderHeight - trackHeight) / 2;
         SccPalette.drawRoundedRect(graphics, sliderX, trackY, sliderWidth, trackHeight, 2,
-            0x22FFFFFF);
+            SccPalette.SLIDER_TRACK);
 
         // Track fill - glow plus accent
         double ratio = max > min ? (value - min) / (max - min) : 0;
         int fillWidth = Math.max(0, (int) Math.round(sliderWidth * ratio));
         if (fillWidth > 0) {
             SccPalette.drawRoundedRect(graphics, sliderX, trackY - 1, fillWidth, trackHeight + 2, 3,
-                0x336C63FF);
+                SccPalette.ACCENT_GLOW);
             SccPalette.drawRoundedRect(graphics, sliderX, trackY, fillWidth, trackHeight, 2,
-                0xFF8F88FF);
+                SccPalette.SLIDER_FILL);
         }
 
         // Knob - glowing circle (slightly larger when hovered/dragging)
@@ -113,10 +113,10 @@ public class SccSlider extends AbstractWidget {
 
         // Knob glow
         SccPalette.drawRoundedRect(graphics, knobX - 1, knobY - 1, knobSize + 2, knobSize + 2, (knobSize + 2) / 2,
-            0x336C63FF);
+            SccPalette.ACCENT_GLOW);
         // Knob core
         SccPalette.drawRoundedRect(graphics, knobX, knobY, knobSize, knobSize, knobSize / 2,
-            0xFFFFFFFF);
+            SccPalette.SLIDER_KNOB);
     }
 
     @Override

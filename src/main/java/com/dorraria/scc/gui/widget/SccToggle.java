@@ -46,12 +46,12 @@ public class SccToggle extends AbstractWidget {
         Font font = Minecraft.getInstance().font;
 
         // Label text
-        int labelColor = isHovered() ? 0xFFA59EFF : 0xFFF2F2F5;
+        int labelColor = isHovered() ? SccPalette.ACCENT_SOFT : SccPalette.TEXT;
         graphics.text(font, getMessage(), getX(), getY() + 2, labelColor, false);
 
         // Description text
         if (description != null) {
-            graphics.text(font, description, getX(), getY() + 14, 0x66F2F2F5, false);
+            graphics.text(font, description, getX(), getY() + 14, SccPalette.TEXT_FAINT, false);
         }
 
         // Toggle area - right side
@@ -65,12 +65,12 @@ public class SccToggle extends AbstractWidget {
             // The glow spreads 2 pixels beyond the track and is drawn before it, so only the rim
             // shows.
             SccPalette.drawRoundedRect(graphics, trackX - 2, trackY - 2, trackWidth + 4, trackHeight + 4, 9,
-                0x336C63FF);
+                SccPalette.ACCENT_GLOW);
         }
 
         // Track background - glass style
-        int trackColor = value ? 0xFF6C63FF : 0x22FFFFFF;
-        int borderColor = isHovered() ? 0xFF8F88FF : 0x2E6C63FF;
+        int trackColor = value ? SccPalette.TOGGLE_ON : SccPalette.TOGGLE_OFF;
+        int borderColor = isHovered() ? SccPalette.ACCENT_HOVER : SccPalette.PANEL_BORDER;
         SccPalette.drawRoundedPanel(graphics, trackX, trackY, trackWidth, trackHeight, 7, trackColor, borderColor);
 
         // Knob - sliding circle
@@ -79,7 +79,7 @@ public class SccToggle extends AbstractWidget {
         // off gives trackX + 2; vertically (15 - 11) / 2 = 2.
         int knobX = value ? (trackX + trackWidth - knobSize - 2) : (trackX + 2);
         int knobY = trackY + (trackHeight - knobSize) / 2;
-        int knobColor = value ? 0xFFFFFFFF : 0xFFAAAAAA;
+        int knobColor = value ? SccPalette.SLIDER_KNOB : SccPalette.TOGGLE_KNOB_OFF;
 
         SccPalette.drawRoundedRect(graphics, knobX, knobY, knobSize, knobSize, 5, knobColor);
     }
