@@ -30,7 +30,7 @@ public class SccCommand {
                                                             new SccConfigScreen(null)));
                                             // Brigadier treats a positive result as success; 1
                                             // follows its single-success convention.
-                                            return 1; // ✅ MUST return int
+                                            return 1;
                                         })
                         )
         );

@@ -138,11 +138,9 @@ public class SccConfigScreen extends Screen {
                     (val) -> workingCopy.playSound = val
             ));
         } else if (activeTab == 2) { // Controls
-            // leave room for the controls header drawn in extractRenderState
-            currentY += 2; 
             // The 24px gap leaves room for the header drawn in extractRenderState: the title at
             // panelY + 44 and the description 11px below it.
-            currentY += 22; 
+            currentY += 24;
 
             SccKeybindRow copyKw = new SccKeybindRow(
                     entryX, currentY, entryWidth, rowHeight,
@@ -166,9 +164,9 @@ public class SccConfigScreen extends Screen {
         }
 
         // Bottom Action Buttons (Cancel, Save/Done)
-        int btnWidth = (panelWidth - 40) / 2;
         // Two buttons share the width minus 16px padding each side and an 8px gap: at 380 wide,
         // (380 - 40) / 2 = 170 each.
+        int btnWidth = (panelWidth - 40) / 2;
         int btnHeight = 20;
         // The buttons sit 12px above the panel bottom, below the divider drawn at panelHeight -
         // 38.

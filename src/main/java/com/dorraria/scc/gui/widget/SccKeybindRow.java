@@ -179,7 +179,7 @@ public class SccKeybindRow extends AbstractWidget {
     public boolean handleKeyPress(KeyEvent event) {
         if (!listening) return false;
 
-        // Key code 41 restores the default binding instead of being bound itself.
+        // Escape (key code 41) restores the default binding instead of being bound itself.
         if (event.key() == 41) {
             resetToDefault();
             listening = false;
