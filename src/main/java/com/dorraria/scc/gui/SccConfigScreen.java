@@ -142,25 +142,25 @@ public class SccConfigScreen extends Screen {
             // panelY + 44 and the description 11px below it.
             currentY += 24;
 
-            SccKeybindRow copyKw = new SccKeybindRow(
+            SccKeybindRow copyRow = new SccKeybindRow(
                     entryX, currentY, entryWidth, rowHeight,
                     Component.translatableWithFallback("key.scc.copy_coords", "Copy Coordinates"),
                     SccKeybinds.copyCoordsKey,
                     (name) -> workingCopy.copyKeybind = name
             );
-            this.addRenderableWidget(copyKw);
-            activeKeybinds.add(copyKw);
+            this.addRenderableWidget(copyRow);
+            activeKeybinds.add(copyRow);
             currentY += rowHeight + 6;
 
             // This row gets no callback, so nothing in workingCopy records its binding.
-            SccKeybindRow toggleKw = new SccKeybindRow(
+            SccKeybindRow toggleRow = new SccKeybindRow(
                     entryX, currentY, entryWidth, rowHeight,
                     Component.translatableWithFallback("key.scc.toggle_dimension", "Toggle Dimension Copy"),
                     SccKeybinds.toggleDimensionKey,
                     null
             );
-            this.addRenderableWidget(toggleKw);
-            activeKeybinds.add(toggleKw);
+            this.addRenderableWidget(toggleRow);
+            activeKeybinds.add(toggleRow);
         }
 
         // Bottom Action Buttons (Cancel, Save/Done)
@@ -220,9 +220,9 @@ public class SccConfigScreen extends Screen {
     public boolean keyPressed(KeyEvent event) {
         // A row that is listening gets the key before the screen's default handling, which closes
         // on Escape. A key the row does not consume falls through.
-        for (SccKeybindRow kw : activeKeybinds) {
-            if (kw.isListening()) {
-                if (kw.handleKeyPress(event)) {
+        for (SccKeybindRow row : activeKeybinds) {
+            if (row.isListening()) {
+                if (row.handleKeyPress(event)) {
                     return true;
                 }
             }
