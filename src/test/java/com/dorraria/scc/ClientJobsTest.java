@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
 
-/** Issue 3: the start, K, J and keys on open screens, through the stand-in client. */
+/** The start, K, J and keys on open screens, through the stand-in client. */
 class ClientJobsTest {
 
     @BeforeAll

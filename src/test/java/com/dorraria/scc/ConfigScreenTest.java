@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 4: the config screen through the stand-in client, at the places SccConfigScreen lays its
+ * The config screen through the stand-in client, at the places SccConfigScreen lays its
  * widgets out in the 480 x 270 GUI.
  */
 class ConfigScreenTest {

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 3: the saved copyKeybind is the copy key after a restart. */
+/** The saved copyKeybind is the copy key after a restart. */
 class SavedCopyKeyTest {
 
     @Test
