@@ -81,7 +81,7 @@ public class SccSlider extends AbstractWidget {
         int sliderY = getY() + (getHeight() - sliderHeight) / 2;
 
         // Value text
-        String valueText = String.valueOf((int) Math.round(value));
+        String valueText = String.valueOf(Math.round(value));
         int textWidth = font.width(valueText);
         graphics.text(font, valueText, sliderX - textWidth - 8, sliderY + (sliderHeight - 8) / 2,
             SccPalette.TEXT_DIM, false);
